@@ -1,0 +1,105 @@
+package net.bridania.simple_waterloggable_redstone.mixin;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LeverBlock;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+
+import org.checkerframework.checker.nullness.qual.NonNull;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Lets levers hold water, using the same flag, default and update handling as the other redstone
+ * mixins.
+ */
+@Mixin(LeverBlock.class)
+public abstract class LeverBlockMixin extends Block implements SimpleWaterloggedBlock {
+
+    /**
+     * This is the standard waterlogged property, not a new one, so it behaves the same as on
+     * stairs or slabs.
+     */
+    @Unique
+    private static final BooleanProperty simple_Waterloggable_Redstone$WATERLOGGED = BlockStateProperties.f_61362_;
+
+    public LeverBlockMixin(Properties settings) {
+        super(settings);
+    }
+
+    // This will AddWaterloggedProperty
+    @Inject(method = "createBlockStateDefinition", at = @At("TAIL"), remap = true)
+    private void addWaterloggedProperty(StateDefinition.Builder<Block, BlockState> builder, CallbackInfo info) {
+        builder.m_61104_(
+                simple_Waterloggable_Redstone$WATERLOGGED // This is the extra BlockState
+        );
+    }
+    // This will DefaultWaterIsFalse
+    @Inject(method = "<init>", at = @At("TAIL"), remap = true)
+    private void setWaterloggedDefault(Properties settings, CallbackInfo ci) {
+        // Sets the flag to false after the constructor has built its own default, so other default
+        // values stay in place.
+        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, Boolean.valueOf(false)));
+    }
+    // This will FluidStateOnWaterlogged
+    @NonNull
+    @Override
+    public FluidState m_5888_(final BlockState state) {
+        // Reports a still water source only when the lever is waterlogged, so there is no water
+        // when the flag is false.
+        return state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+    }
+    // This will SetWaterlogIfPlacedInWater
+    @Override
+    public BlockState m_5573_(@NonNull final BlockPlaceContext ctx) {
+        // The parent can return null for a lever that cannot attach; the null is then passed on
+        // without the water flag.
+        final BlockState original = super.m_5573_(ctx);
+
+        if (original != null) {
+            return original.m_61124_(
+                    simple_Waterloggable_Redstone$WATERLOGGED,
+                    ctx.m_43725_().m_6425_(ctx.m_8083_()).m_76152_() == Fluids.f_76193_
+            );
+        }
+
+        return null;
+    }
+    // This will AddWaterIfWaterlogged
+    @NonNull
+    @Override
+    public BlockState m_7417_(final @NonNull BlockState state,
+                              final @NonNull Direction direction,
+                              final @NonNull BlockState facingState,
+                              final @NonNull LevelAccessor levelAccessor,
+                              final @NonNull BlockPos currentPos,
+                              final @NonNull BlockPos facingPos) {
+        final BlockState tempBlockState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
+
+        if (state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED)) {
+            // Schedules a water tick at the fluid's own delay so nearby water keeps flowing around
+            // a waterlogged lever.
+            levelAccessor.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(levelAccessor));
+        }
+
+        // The water flag is carried forward only while the result is still a lever.
+        if (tempBlockState.m_60713_(state.m_60734_())) {
+            return tempBlockState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
+        }
+
+        return tempBlockState;
+    }
+
+}

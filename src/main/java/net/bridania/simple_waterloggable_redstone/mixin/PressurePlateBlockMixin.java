@@ -1,0 +1,106 @@
+package net.bridania.simple_waterloggable_redstone.mixin;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.PressurePlateBlock;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+
+import org.checkerframework.checker.nullness.qual.NonNull;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Covers every PressurePlateBlock sensitivity, because the constructor hook accepts any
+ * sensitivity.
+ */
+@Mixin(PressurePlateBlock.class)
+public abstract class PressurePlateBlockMixin extends Block implements SimpleWaterloggedBlock {
+
+    /**
+     * This is the game's shared waterlogged property, so only the flag is added and no new
+     * property type is made.
+     */
+    @Unique
+    private static final BooleanProperty simple_Waterloggable_Redstone$WATERLOGGED = BlockStateProperties.f_61362_;
+
+    public PressurePlateBlockMixin(Properties settings) {
+        super(settings);
+    }
+
+    // This will AddWaterloggedProperty
+    @Inject(method = "createBlockStateDefinition", at = @At("TAIL"), remap = true)
+    private void addWaterloggedProperty(StateDefinition.Builder<Block, BlockState> builder, CallbackInfo info) {
+        builder.m_61104_(
+                simple_Waterloggable_Redstone$WATERLOGGED // This is the extra BlockState
+        );
+    }
+
+    // This will DefaultWaterIsFalse
+    @Inject(method = "<init>", at = @At("TAIL"), remap = true)
+    private void setWaterloggedDefault(PressurePlateBlock.Sensitivity sensitivity, Properties settings, CallbackInfo ci) {
+        // Runs at the end of the constructor, so the power default set there is kept and only the
+        // water flag becomes false.
+        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, Boolean.valueOf(false)));
+    }
+    // This will FluidStateOnWaterlogged
+    @NonNull
+    @Override
+    public FluidState m_5888_(final BlockState state) {
+        // When waterlogged, the plate reports a still water source; otherwise it reports the
+        // inherited fluid.
+        return state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+    }
+    // This will SetWaterlogIfPlacedInWater
+    @Override
+    public BlockState m_5573_(@NonNull final BlockPlaceContext ctx) {
+        // A null from the parent, for example when there is no support below, stays null.
+        final BlockState original = super.m_5573_(ctx);
+
+        if (original != null) {
+            return original.m_61124_(
+                    simple_Waterloggable_Redstone$WATERLOGGED,
+                    ctx.m_43725_().m_6425_(ctx.m_8083_()).m_76152_() == Fluids.f_76193_
+            );
+        }
+
+        return null;
+    }
+
+    // This will AddWaterIfWaterlogged
+    @NonNull
+    @Override
+    public BlockState m_7417_(final @NonNull BlockState state,
+                              final @NonNull Direction direction,
+                              final @NonNull BlockState facingState,
+                              final @NonNull LevelAccessor levelAccessor,
+                              final @NonNull BlockPos currentPos,
+                              final @NonNull BlockPos facingPos) {
+        final BlockState tempBlockState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
+
+        if (state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED)) {
+            // The tick is based on the incoming state, so water keeps flowing even if the plate is
+            // replaced in this update.
+            levelAccessor.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(levelAccessor));
+        }
+
+        // The flag is copied only onto a plate state, because any other block may not have the
+        // property.
+        if (tempBlockState.m_60713_(state.m_60734_())) {
+            return tempBlockState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
+        }
+
+        return tempBlockState;
+    }
+}
