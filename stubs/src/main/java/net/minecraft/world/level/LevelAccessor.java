@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's LevelAccessor: a level that blocks can change and schedule ticks in.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.material.Fluid;
+
+public interface LevelAccessor extends LevelReader {
+
+    void m_186469_(BlockPos pos, Fluid fluid, int delay);
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's RedstoneTorchBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+
+public class RedstoneTorchBlock extends Block {
+
+    public RedstoneTorchBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+    }
+}
