@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
@@ -11,4 +12,9 @@ public interface LevelReader {
     BlockState getBlockState(BlockPos pos);
 
     FluidState m_6425_(BlockPos pos);
+
+    /** Whether something other than air is below the position, as the stand-in redstone parts need. */
+    default boolean hasSupportBelow(BlockPos pos) {
+        return !getBlockState(pos.below()).m_60713_(Blocks.AIR);
+    }
 }

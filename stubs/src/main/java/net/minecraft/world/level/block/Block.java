@@ -30,8 +30,7 @@ public class Block extends BlockBehaviour {
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
-        final boolean supported = !context.m_43725_().getBlockState(context.m_8083_().below()).m_60713_(Blocks.AIR);
-        return supported ? this.m_49966_() : null;
+        return context.m_43725_().hasSupportBelow(context.m_8083_()) ? this.m_49966_() : null;
     }
 
     @Override

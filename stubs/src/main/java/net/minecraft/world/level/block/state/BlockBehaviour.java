@@ -19,7 +19,7 @@ public abstract class BlockBehaviour {
 
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState,
                               LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
-        return level.getBlockState(pos.below()).m_60713_(Blocks.AIR) ? Blocks.AIR.m_49966_() : state;
+        return level.hasSupportBelow(pos) ? state : Blocks.AIR.m_49966_();
     }
 
     public FluidState m_5888_(BlockState state) {
