@@ -51,7 +51,7 @@ public abstract class ButtonBlockMixin extends Block implements SimpleWaterlogge
     private void setWaterloggedDefault(boolean wooden, Properties settings, CallbackInfo ci) {
         // Runs after the constructor has registered its own default, so only the water flag is
         // changed and the other defaults are kept.
-        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, Boolean.valueOf(false)));
+        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, false));
     }
     // This will FluidStateOnWaterlogged
     @NonNull

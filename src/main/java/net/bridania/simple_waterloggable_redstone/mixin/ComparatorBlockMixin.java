@@ -50,7 +50,7 @@ public abstract class ComparatorBlockMixin extends Block implements SimpleWaterl
     private void setWaterloggedDefault(Properties settings, CallbackInfo ci) {
         // The injection is at the constructor's tail, so the comparator's own default state
         // already exists and only the water flag is overridden.
-        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, Boolean.valueOf(false)));
+        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, false));
     }
     // This will FluidStateOnWaterlogged
     @NonNull

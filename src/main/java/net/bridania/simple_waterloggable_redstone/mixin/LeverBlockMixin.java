@@ -51,7 +51,7 @@ public abstract class LeverBlockMixin extends Block implements SimpleWaterlogged
     private void setWaterloggedDefault(Properties settings, CallbackInfo ci) {
         // Sets the flag to false after the constructor has built its own default, so other default
         // values stay in place.
-        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, Boolean.valueOf(false)));
+        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, false));
     }
     // This will FluidStateOnWaterlogged
     @NonNull

@@ -52,7 +52,7 @@ public abstract class PressurePlateBlockMixin extends Block implements SimpleWat
     private void setWaterloggedDefault(PressurePlateBlock.Sensitivity sensitivity, Properties settings, CallbackInfo ci) {
         // Runs at the end of the constructor, so the power default set there is kept and only the
         // water flag becomes false.
-        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, Boolean.valueOf(false)));
+        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, false));
     }
     // This will FluidStateOnWaterlogged
     @NonNull

@@ -49,7 +49,7 @@ public abstract class RedstoneTorchBlockMixin extends Block implements SimpleWat
     private void setWaterloggedDefault(Properties settings, CallbackInfo ci) {
         // Applied at the constructor's tail, after the lit default is set, so only the water flag
         // is forced to false.
-        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, Boolean.valueOf(false)));
+        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, false));
     }
     // This will FluidStateOnWaterlogged
     @NonNull

@@ -52,7 +52,7 @@ public abstract class RedstoneTorchWallBlockMixin extends Block implements Simpl
     private void setWaterloggedDefault(Properties settings, CallbackInfo ci) {
         // Runs after the wall torch constructor, so the facing and lit defaults are kept and only
         // the water flag is set to false.
-        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, Boolean.valueOf(false)));
+        this.m_49959_(this.m_49966_().m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, false));
     }
 
     // This will FluidStateOnWaterlogged
