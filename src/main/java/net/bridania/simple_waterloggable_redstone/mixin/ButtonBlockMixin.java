@@ -86,7 +86,7 @@ public abstract class ButtonBlockMixin extends Block implements SimpleWaterlogge
                               final @NonNull LevelAccessor levelAccessor,
                               final @NonNull BlockPos currentPos,
                               final @NonNull BlockPos facingPos) {
-        final BlockState tempBlockState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
+        final BlockState returnState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
         
         if (state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED)) {
             // Water is ticked at its own rate even when the state returned below is not a button,
@@ -96,10 +96,10 @@ public abstract class ButtonBlockMixin extends Block implements SimpleWaterlogge
         
         // The flag is copied only while the result is still this block; any other block may not
         // have the property.
-        if (tempBlockState.m_60713_(state.m_60734_())) {
-            return tempBlockState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
+        if (returnState.m_60713_(state.m_60734_())) {
+            return returnState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
         }
         
-        return tempBlockState;
+        return returnState;
     }
 }

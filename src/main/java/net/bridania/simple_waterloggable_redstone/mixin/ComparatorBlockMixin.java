@@ -88,7 +88,7 @@ public abstract class ComparatorBlockMixin extends Block implements SimpleWaterl
                               final @NonNull LevelAccessor levelAccessor,
                               final @NonNull BlockPos currentPos,
                               final @NonNull BlockPos facingPos) {
-        final BlockState tempBlockState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
+        final BlockState returnState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
 
         if (state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED)) {
             // The water tick is scheduled from the old state, before checking whether the
@@ -98,10 +98,10 @@ public abstract class ComparatorBlockMixin extends Block implements SimpleWaterl
 
         // A result of a different block type, such as air after the comparator pops off, is
         // returned untouched, because setting a missing property would fail.
-        if (tempBlockState.m_60713_(state.m_60734_())) {
-            return tempBlockState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
+        if (returnState.m_60713_(state.m_60734_())) {
+            return returnState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
         }
 
-        return tempBlockState;
+        return returnState;
     }
 }

@@ -86,7 +86,7 @@ public abstract class LeverBlockMixin extends Block implements SimpleWaterlogged
                               final @NonNull LevelAccessor levelAccessor,
                               final @NonNull BlockPos currentPos,
                               final @NonNull BlockPos facingPos) {
-        final BlockState tempBlockState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
+        final BlockState returnState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
 
         if (state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED)) {
             // Schedules a water tick at the fluid's own delay so nearby water keeps flowing around
@@ -95,11 +95,11 @@ public abstract class LeverBlockMixin extends Block implements SimpleWaterlogged
         }
 
         // The water flag is carried forward only while the result is still a lever.
-        if (tempBlockState.m_60713_(state.m_60734_())) {
-            return tempBlockState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
+        if (returnState.m_60713_(state.m_60734_())) {
+            return returnState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
         }
 
-        return tempBlockState;
+        return returnState;
     }
 
 }

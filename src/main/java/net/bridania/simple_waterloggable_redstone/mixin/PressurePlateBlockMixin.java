@@ -87,7 +87,7 @@ public abstract class PressurePlateBlockMixin extends Block implements SimpleWat
                               final @NonNull LevelAccessor levelAccessor,
                               final @NonNull BlockPos currentPos,
                               final @NonNull BlockPos facingPos) {
-        final BlockState tempBlockState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
+        final BlockState returnState = super.m_7417_(state, direction, facingState, levelAccessor, currentPos, facingPos);
 
         if (state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED)) {
             // The tick is based on the incoming state, so water keeps flowing even if the plate is
@@ -97,10 +97,10 @@ public abstract class PressurePlateBlockMixin extends Block implements SimpleWat
 
         // The flag is copied only onto a plate state, because any other block may not have the
         // property.
-        if (tempBlockState.m_60713_(state.m_60734_())) {
-            return tempBlockState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
+        if (returnState.m_60713_(state.m_60734_())) {
+            return returnState.m_61124_(simple_Waterloggable_Redstone$WATERLOGGED, state.m_61143_(simple_Waterloggable_Redstone$WATERLOGGED));
         }
 
-        return tempBlockState;
+        return returnState;
     }
 }
